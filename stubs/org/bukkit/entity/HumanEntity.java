@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API's HumanEntity.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.InventoryView;
+
+public interface HumanEntity extends CommandSender, InventoryHolder {
+	InventoryView getOpenInventory();
+
+	InventoryView openInventory(Inventory inventory);
+
+	void closeInventory();
+}
