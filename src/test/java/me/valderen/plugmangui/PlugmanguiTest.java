@@ -164,4 +164,24 @@ public class PlugmanguiTest {
 		assertNull(list.getItem(14));
 		assertEquals("BLACK_STAINED_GLASS_PANE:0 §r", describe(list.getItem(0)));
 	}
+
+	@Test
+	public void clickOpensTheMenuOfThePluginNamedExactly() throws IOException {
+		for (String version : new String[] {MODERN, LEGACY}) {
+			StandInPlayer player = StandInServer.start(version, MAIN, plugin("ShopPlus", "[Someone]"), plugin("Shop", "[Someone]"));
+			player.performCommand("plugmangui");
+			player.click(11);
+			assertEquals("§8Managing: §0ShopPlus", open(player).getTitle());
+		}
+	}
+
+	@Test
+	public void heartStandsBesideACaseVariantAmongSeveralAuthors() throws IOException {
+		for (String version : new String[] {MODERN, LEGACY}) {
+			Inventory list = open(list(version, "[exampledev, Other]"));
+			for (int slot : new int[] {11, 12}) {
+				assertTrue(list.getItem(slot).getItemMeta().getLore().contains("§r §r §7- §fexampledev §c❤"));
+			}
+		}
+	}
 }

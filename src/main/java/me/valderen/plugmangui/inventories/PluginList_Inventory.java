@@ -114,11 +114,8 @@ public static void openGUI(Player p) {
 						} else { 
 							lore.add(color("&r &7Authors:"));
 							for ( String author : authors ) {
-								// The match ignores case, but String.replace is case-sensitive. A
-								// name that matches only when case is ignored is shown without the
-								// added heart.
 								if ( author.equalsIgnoreCase("ExampleDev") )
-									author = author.replace("ExampleDev", "ExampleDev &c❤");
+									author += " &c❤";
 								lore.add(color("&r &r &7- &f"+author));
 							}
 						}
@@ -143,7 +140,7 @@ public static void openGUI(Player p) {
 						lore.add(color("&r &7Authors:"));
 						for ( String author : authors ) {
 							if ( author.equalsIgnoreCase("ExampleDev") )
-								author = author.replace("ExampleDev", "ExampleDev &c❤");
+								author += " &c❤";
 							lore.add(color("&r &r &7- &f"+author));
 						}
 					}
@@ -255,7 +252,7 @@ public static void openGUI(Player p) {
 							lore.add(color("&r &7Authors:"));
 							for ( String author : authors ) {
 								if ( author.equalsIgnoreCase("ExampleDev") )
-									author = author.replace("ExampleDev", "ExampleDev &c❤");
+									author += " &c❤";
 								lore.add(color("&r &r &7- &f"+author));
 							}
 						}
@@ -280,7 +277,7 @@ public static void openGUI(Player p) {
 							lore.add(color("&r &7Authors:"));
 							for ( String author : authors ) {
 								if ( author.equalsIgnoreCase("ExampleDev") )
-									author = author.replace("ExampleDev", "ExampleDev &c❤");
+									author += " &c❤";
 								lore.add(color("&r &r &7- &f"+author));
 							}
 						}

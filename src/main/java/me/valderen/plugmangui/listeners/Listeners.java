@@ -57,10 +57,8 @@ public class Listeners implements Listener {
                     // legacy-only constants such as Material.WOOL. On legacy servers getMaterial
                     // returns null for these names, which is why only this branch uses them.
                     if (clicked.getType() == Material.getMaterial("LIME_WOOL") || clicked.getType() == Material.getMaterial("RED_WOOL")) {
-                        // Matching is by substring, so a display name holding several plugin names
-                        // calls openPluginManager once per match. The menu left open is the one
-                        // for the last match in getPlugins() order.
-                        if (clicked.getItemMeta().getDisplayName().contains(plugin.getName())) {
+                        // The display name is the plugin's name behind its colour codes.
+                        if (ChatColor.stripColor(clicked.getItemMeta().getDisplayName()).equals(plugin.getName())) {
                             openPluginManager(p, plugin.getName());
                         }
                     }
@@ -196,7 +194,7 @@ public class Listeners implements Listener {
                 // name tells the buttons apart.
                 if (clicked.getType() == (Material.WOOL)) {
                     for (Plugin plugin : Bukkit.getPluginManager().getPlugins()) {
-                        if (clicked.getItemMeta().getDisplayName().contains(plugin.getName())) {
+                        if (ChatColor.stripColor(clicked.getItemMeta().getDisplayName()).equals(plugin.getName())) {
                             openPluginManager(p, plugin.getName());
                         }
                     }
