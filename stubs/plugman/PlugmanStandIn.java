@@ -29,14 +29,15 @@ public class PlugmanStandIn extends JavaPlugin {
 			return true;
 		}
 		List<Plugin> targets = new ArrayList<>();
+		Plugin named = manager.getPlugin(args[1]);
 		if (args[1].equalsIgnoreCase("all")) {
 			for (Plugin plugin : manager.getPlugins()) {
 				if (plugin != this) {
 					targets.add(plugin);
 				}
 			}
-		} else if (manager.getPlugin(args[1]) != null) {
-			targets.add(manager.getPlugin(args[1]));
+		} else if (named != null) {
+			targets.add(named);
 		} else {
 			sender.sendMessage("No plugin is named " + args[1] + ".");
 			return true;

@@ -31,6 +31,8 @@ import org.junit.rules.TemporaryFolder;
 public class PlugmanguiTest {
 	private static final String MODERN = "1.16.5-R0.1-SNAPSHOT";
 	private static final String LEGACY = "1.12.2-R0.1-SNAPSHOT";
+	/** For the jobs whose code is split in a modern and a legacy branch. */
+	private static final String[] BOTH = {MODERN, LEGACY};
 	/** plugmangui's class folder; loaded first, it takes slot 10 of the list and the next plugins 11, 12, ... */
 	private static final String MAIN = "target/classes";
 
@@ -93,7 +95,7 @@ public class PlugmanguiTest {
 
 	@Test
 	public void disablePluginInItsMenuDisablesIt() throws IOException {
-		for (String version : new String[] {MODERN, LEGACY}) {
+		for (String version : BOTH) {
 			StandInPlayer player = list(version, "[Someone]");
 			player.click(11);
 			assertEquals("§8Managing: §0Alpha", open(player).getTitle());
@@ -105,7 +107,7 @@ public class PlugmanguiTest {
 
 	@Test
 	public void backReturnsToTheListFromBothMenus() throws IOException {
-		for (String version : new String[] {MODERN, LEGACY}) {
+		for (String version : BOTH) {
 			StandInPlayer player = list(version, "[Someone]");
 			String title = open(player).getTitle();
 			player.click(11);
@@ -120,7 +122,7 @@ public class PlugmanguiTest {
 
 	@Test
 	public void enableAllEnablesEveryPlugin() throws IOException {
-		for (String version : new String[] {MODERN, LEGACY}) {
+		for (String version : BOTH) {
 			StandInPlayer player = list(version, "[Someone]");
 			player.click(49);
 			player.click(2);
@@ -167,7 +169,7 @@ public class PlugmanguiTest {
 
 	@Test
 	public void clickOpensTheMenuOfThePluginNamedExactly() throws IOException {
-		for (String version : new String[] {MODERN, LEGACY}) {
+		for (String version : BOTH) {
 			StandInPlayer player = StandInServer.start(version, MAIN, plugin("ShopPlus", "[Someone]"), plugin("Shop", "[Someone]"));
 			player.performCommand("plugmangui");
 			player.click(11);
@@ -177,7 +179,7 @@ public class PlugmanguiTest {
 
 	@Test
 	public void heartStandsBesideACaseVariantAmongSeveralAuthors() throws IOException {
-		for (String version : new String[] {MODERN, LEGACY}) {
+		for (String version : BOTH) {
 			Inventory list = open(list(version, "[exampledev, Other]"));
 			for (int slot : new int[] {11, 12}) {
 				assertTrue(list.getItem(slot).getItemMeta().getLore().contains("§r §r §7- §fexampledev §c❤"));
