@@ -52,8 +52,8 @@ public static void openGUI(Player p) {
 		// Slots 0-9 and 44-53 cover the top and bottom rows plus the corners beside them. Slots
 		// 17/18, 26/27 and 35/36 close the left and right edges. This leaves 28 empty interior
 		// slots (rows 1-4, columns 1-7) for plugin items.
-		for (int res = 0; res < 10; res++) {
-			i.setItem(res, glass);
+		for (int slot = 0; slot < 10; slot++) {
+			i.setItem(slot, glass);
 		}
 		i.setItem(17, glass);
 		i.setItem(18, glass);
@@ -61,8 +61,8 @@ public static void openGUI(Player p) {
 		i.setItem(27, glass);
 		i.setItem(35, glass);
 		i.setItem(36, glass);
-		for (int res = 44; res < 54; res++) {
-			i.setItem(res, glass);
+		for (int slot = 44; slot < 54; slot++) {
+			i.setItem(slot, glass);
 		}
 		ItemStack manageall = new ItemStack(Material.DAYLIGHT_DETECTOR, 1);
 		ItemMeta manageallmeta = manageall.getItemMeta();
@@ -176,8 +176,8 @@ public static void openGUI(Player p) {
 			ItemMeta glassmeta = glass.getItemMeta();
 			glassmeta.setDisplayName(color("&r"));
 			glass.setItemMeta(glassmeta);
-			for (int res = 0; res < 10; res++) {
-				i.setItem(res, glass);
+			for (int slot = 0; slot < 10; slot++) {
+				i.setItem(slot, glass);
 			}
 			i.setItem(17, glass);
 			i.setItem(18, glass);
@@ -185,8 +185,8 @@ public static void openGUI(Player p) {
 			i.setItem(27, glass);
 			i.setItem(35, glass);
 			i.setItem(36, glass);
-			for (int res = 44; res < 54; res++) {
-				i.setItem(res, glass);
+			for (int slot = 44; slot < 54; slot++) {
+				i.setItem(slot, glass);
 			}
 			// These wool items overwrite glass at slots 2, 4 and 6, so the frame stays closed at
 			// those positions.
