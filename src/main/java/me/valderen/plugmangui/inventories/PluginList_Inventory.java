@@ -87,18 +87,11 @@ public static void openGUI(Player p) {
 				pluginstack = new ItemStack(Material.getMaterial("RED_WOOL"));
 			}
 			ItemMeta pluginmeta = pluginstack.getItemMeta();
-			int authorsize;
-			// Both branches give the same value, so authorsize always equals authors.size(). A
-			// size of 1 uses the single-line "Author" form. A size of 0 or more than 1 goes to the
+			// A size of 1 uses the single-line "Author" form. A size of 0 or more than 1 goes to the
 			// list form.
-			if ( authors.size() == 1 ) {
-				authorsize = 1;
-			} else {
-				authorsize = authors.size();
-			}
 			if ( pln.isEnabled( ) ) {
 					pluginmeta.setDisplayName(color("&a&l"+name));
-					if ( authorsize == 1 ) {
+					if ( authors.size() == 1 ) {
 						// authors.get(0) is safe here because this branch is only reached with
 						// exactly one author.
 						if ( authors.get(0).equalsIgnoreCase("ExampleDev") ) {
@@ -109,7 +102,7 @@ public static void openGUI(Player p) {
 						ArrayList < String > lore = new ArrayList < String > ();
 						lore.add(color("&r &7Version: &f"+version));
 						// An empty author list shows "None" rather than an empty list header.
-						if ( authorsize == 0 ) {
+						if ( authors.size() == 0 ) {
 							lore.add(color("&r &7Authors: &8None"));
 						} else { 
 							lore.add(color("&r &7Authors:"));
@@ -126,7 +119,7 @@ public static void openGUI(Player p) {
 					}
 			} else {
 				pluginmeta.setDisplayName(color("&c&l"+name));
-				if ( authorsize == 1 ) {
+				if ( authors.size() == 1 ) {
 					if ( authors.get(0).equalsIgnoreCase("ExampleDev") ) {
 						pluginmeta.setLore(Arrays.asList(color("&r &7Version: &f"+version), color("&r &7Author: &f"+authors.get(0) +" &c❤"), color("&r &7Status: &cDisabled"),"", (color("&6▸ &eClick to manage &6"+name+"&e!"))));
 					} else
@@ -134,7 +127,7 @@ public static void openGUI(Player p) {
 				} else {
 					ArrayList < String > lore = new ArrayList < String > ();
 					lore.add(color("&r &7Version: &f"+version));
-					if ( authorsize == 0 ) {
+					if ( authors.size() == 0 ) {
 						lore.add(color("&r &7Authors: &8None"));
 					} else { 
 						lore.add(color("&r &7Authors:"));
@@ -230,15 +223,9 @@ public static void openGUI(Player p) {
 					pluginstack = new ItemStack(Material.WOOL, 1, (short) 14);
 				}
 				ItemMeta pluginmeta = pluginstack.getItemMeta();
-				int authorsize;
-				if ( authors.size() == 1 ) {
-					authorsize = 1;
-				} else {
-					authorsize = authors.size();
-				}
 				if ( pln.isEnabled( ) ) {
 					pluginmeta.setDisplayName(color("&a&l"+name));
-					if ( authorsize == 1 ) {
+					if ( authors.size() == 1 ) {
 						if ( authors.get(0).equalsIgnoreCase("ExampleDev") ) {
 							pluginmeta.setLore(Arrays.asList(color("&r &7Version: &f"+version), color("&r &7Author: &f"+authors.get(0) +" &c❤"), color("&r &7Status: &aEnabled"),"", (color("&6▸ &eClick to manage &6"+name+"&e!"))));
 						} else
@@ -246,7 +233,7 @@ public static void openGUI(Player p) {
 					} else {
 						ArrayList < String > lore = new ArrayList < String > ();
 						lore.add(color("&r &7Version: &f"+version));
-						if ( authorsize == 0 ) {
+						if ( authors.size() == 0 ) {
 							lore.add(color("&r &7Authors: &8None"));
 						} else { 
 							lore.add(color("&r &7Authors:"));
@@ -263,7 +250,7 @@ public static void openGUI(Player p) {
 					}
 				} else {
 					pluginmeta.setDisplayName(color("&c&l"+name));
-					if ( authorsize == 1 ) {
+					if ( authors.size() == 1 ) {
 						if ( authors.get(0).equalsIgnoreCase("ExampleDev") ) {
 							pluginmeta.setLore(Arrays.asList(color("&r &7Version: &f"+version), color("&r &7Author: &f"+authors.get(0) +" &c❤"), color("&r &7Status: &cDisabled"),"", (color("&6▸ &eClick to manage &6"+name+"&e!"))));
 						} else
@@ -271,7 +258,7 @@ public static void openGUI(Player p) {
 					} else {
 						ArrayList < String > lore = new ArrayList < String > ();
 						lore.add(color("&r &7Version: &f"+version));
-						if ( authorsize == 0 ) {
+						if ( authors.size() == 0 ) {
 							lore.add(color("&r &7Authors: &8None"));
 						} else { 
 							lore.add(color("&r &7Authors:"));
